@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Play billing library, which no registry here serves and whose store service is
+ * not rebuilt: only the members the app calls. See BillingClient.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
