@@ -1,9 +1,11 @@
 package com.synoLio.Series63.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,6 +106,14 @@ public abstract class AppTestBase {
 
     protected String text(int id) {
         return text(main.getWindow().getDecorView(), id);
+    }
+
+    protected static int background(View root, int id) {
+        return ((ColorDrawable) root.findViewById(id).getBackground()).getColor();
+    }
+
+    protected int color(int colorId) {
+        return ContextCompat.getColor(main, colorId);
     }
 
     protected Fragment openFragment() {
