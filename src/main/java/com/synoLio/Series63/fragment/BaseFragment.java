@@ -25,6 +25,10 @@ public class BaseFragment extends Fragment {
         getMainActivity().removeToolbarNotificationCount();
     }
 
+    public void hideNotificationOnBurgerIcon(boolean isShow) {
+        getMainActivity().hideNotificationOnBurgerIcon(isShow);
+    }
+
     public void setToolbarForExam(String examTitle, String progress) {
         getMainActivity().setToolbarForExam(true, examTitle, progress);
     }

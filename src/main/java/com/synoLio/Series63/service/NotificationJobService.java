@@ -49,7 +49,8 @@ public class NotificationJobService extends JobService {
             manager.createNotificationChannel(new NotificationChannel(Constants.OREO_NOTIFICATION_CHANNEL,
                     getString(R.string.questionOfTheDayPopUpTitle), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Intent intent = new Intent(this, SplashActivity.class).putExtra(Constants.NOTIFICATION_PRESSED, true);
+        Intent intent = new Intent(this, SplashActivity.class).putExtra(Constants.NOTIFICATION_PRESSED, true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, Constants.OREO_NOTIFICATION_CHANNEL)

@@ -68,6 +68,7 @@ public class ExamsTest extends AppTestBase {
         openFreeExam();
         assertEquals("Free Practice Test", text(R.id.toolbar_caption));
         assertEquals("1/3", text(R.id.toolbar_question_progress));
+        assertEquals(View.GONE, main.toolbarNotificationCount.getVisibility());
         String[] expected = {"2/3", "3/3", "3/3"};
         for (String progress : expected) {
             click(R.id.question_next_text_view);
@@ -78,6 +79,7 @@ public class ExamsTest extends AppTestBase {
 
         click(R.id.toolbar_back);
         assertTrue(openFragment() instanceof ExamsFragment);
+        assertEquals(View.VISIBLE, main.toolbarNotificationCount.getVisibility());
         openFreeExam();
         assertEquals("2/3", text(R.id.toolbar_question_progress));
         assertEquals("Which of the following is excluded from the definition of an investment adviser?",
