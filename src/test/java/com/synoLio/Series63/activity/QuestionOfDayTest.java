@@ -130,8 +130,8 @@ public class QuestionOfDayTest extends AppTestBase {
         long wait = Util.getTimeUntilNextNotification();
         assertTrue(wait > 0 && wait <= 24 * 60 * 60 * 1000L);
         Calendar due = Calendar.getInstance();
-        due.setTimeInMillis(System.currentTimeMillis() + wait);
+        due.setTimeInMillis(System.currentTimeMillis() + wait + 1000);
         assertEquals(Constants.NOTIFICATION_TIME_DAY, due.get(Calendar.HOUR_OF_DAY));
-        assertTrue(due.get(Calendar.MINUTE) == 0 || due.get(Calendar.MINUTE) == 59);
+        assertEquals(0, due.get(Calendar.MINUTE));
     }
 }
