@@ -78,9 +78,10 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void markPurchased(List<Purchase> purchases) {
+        List<Exam> exams = DataStore.getInstance().getExams();
         for (Purchase purchase : purchases) {
             boolean allExams = purchase.getSku().equals(Constants.getSubscriptionProductId());
-            for (Exam exam : DataStore.getInstance().getExams()) {
+            for (Exam exam : exams) {
                 if (exam.getCostMoney() && (allExams || purchase.getSku().equals(exam.getTestPurchaseId().toLowerCase())))
                     exam.setPurchased(true);
             }

@@ -167,13 +167,13 @@ public class DataStore {
     }
 
     private Answer getFirstAnswer(List<Integer> chosen, Question question) {
-        Answer first = null;
-        for (Answer answer : question.getAnswers()) {
-            int index = chosen.indexOf(answer.getRemoteId());
-            if (index >= 0 && (first == null || index < chosen.indexOf(first.getRemoteId())))
-                first = answer;
+        for (Integer answerId : chosen) {
+            for (Answer answer : question.getAnswers()) {
+                if (answer.getRemoteId() == answerId)
+                    return answer;
+            }
         }
-        return first;
+        return null;
     }
 
     private void refreshWrongQuestions() {
