@@ -178,6 +178,7 @@ public class ExamsTest extends AppTestBase {
         click(R.id.question_next_text_view);
         click(page(1).findViewById(R.id.answer_first_text_view));
         click(R.id.toolbar_back);
+        assertEquals("1", text(R.id.toolbar_notification_count));
         click(examRow(0));
         click(page(0).findViewById(R.id.answer_first_text_view));
         click(page(0).findViewById(R.id.answer_fourth_text_view));
