@@ -131,8 +131,8 @@ public class QuestionOfTheDayManager {
             // it means that we should rotate this list (repeat questions).
             int lastQuestionIdIndex = getQuestionsIdsList().size() - 1;
             if (diffDays > lastQuestionIdIndex) {
-                // Change date (index) by rotation of last possible question in the questions list.
-                currentDayIndex = (int) (diffDays % lastQuestionIdIndex);
+                // Change date (index) by rotation over the whole questions list.
+                currentDayIndex = (int) (diffDays % getQuestionsIdsList().size());
             } else {
                 // Here diffDays is between 0 and lastQuestionIdIndex inclusive, so the cast and
                 // the lookup stay in range.

@@ -85,10 +85,10 @@ public class MainActivity extends AppCompatActivity {
         setNotificationService();
 
         Intent i = getIntent();
-        if(i != null && i.getExtras() != null){
-            i.getExtras().getBoolean("NOTIFICATION_PRESSED");
-            // Any extras on the launching intent open the question of the day, whatever the flag's
-            // value.
+        if(savedInstanceState == null && i != null && i.getExtras() != null
+                && i.getExtras().getBoolean("NOTIFICATION_PRESSED")){
+            // Only a tapped notification opens the question of the day, and only when the activity
+            // is first created, not when it is recreated.
             EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.QUESTION_OF_DAY));
             AnalyticSingleton.getInstance().logEvent("Opened question of the day from notification", this);
         }

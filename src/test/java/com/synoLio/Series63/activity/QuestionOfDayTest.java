@@ -23,8 +23,10 @@ import com.synoLio.Series63.util.Util;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -106,6 +108,40 @@ public class QuestionOfDayTest extends AppTestBase {
         startMain(next);
         assertTrue(openFragment() instanceof QuestionOfDay);
         assertEquals("Today?", text(R.id.question_text_view));
+    }
+
+    @Test
+    public void onlyATappedNotificationOpensTodaysQuestionAndARecreatedScreenStaysWhereItWas() {
+        startMain(startSplash(new Intent().putExtra(Constants.NOTIFICATION_PRESSED, false)));
+        assertTrue(openFragment() instanceof ExamsFragment);
+        ActivityController<?> first = mainController();
+        Intent tap = startSplash(new Intent().putExtra(Constants.NOTIFICATION_PRESSED, true));
+        first.pause().stop().destroy();
+        setTodaysQuestion(true);
+        startMain(tap);
+        assertTrue(openFragment() instanceof QuestionOfDay);
+        main.onBackPressed();
+        idle();
+        main = (MainActivity) mainController().recreate().get();
+        idle();
+        assertTrue(openFragment() instanceof ExamsFragment);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void afterAWholeCycleTheQuestionsRepeatFromTheFirst() throws Exception {
+        Field field = QuestionOfTheDayManager.class.getDeclaredField("QUESTIONS_IDS_LIST");
+        field.setAccessible(true);
+        List<Integer> ids = (List<Integer>) field.get(null);
+        Calendar now = Calendar.getInstance();
+        Calendar start = Calendar.getInstance();
+        start.clear();
+        start.set(2017, Calendar.MARCH, 1);
+        long days = (now.getTimeInMillis() - start.getTimeInMillis()) / (24 * 60 * 60 * 1000L);
+        if (now.get(Calendar.HOUR_OF_DAY) < 18)
+            days--;
+        assertTrue(days > ids.size());
+        assertEquals(ids.get((int) (days % ids.size())).intValue(), QuestionOfTheDayManager.getInstance().getQuestionOfTheDayId());
     }
 
     @Test
