@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.android.billingclient.api.BillingClient;
 import com.pixplicity.easyprefs.library.Prefs;
+import com.synoLio.Series63.Constants;
 import com.synoLio.Series63.R;
 import com.synoLio.Series63.adapter.NavigationDrawerAdapter;
 import com.synoLio.Series63.fragment.FragmentEvent;
@@ -85,8 +86,7 @@ public class MainActivity extends AppCompatActivity {
         setNotificationService();
 
         Intent i = getIntent();
-        if(savedInstanceState == null && i != null && i.getExtras() != null
-                && i.getExtras().getBoolean("NOTIFICATION_PRESSED")){
+        if(savedInstanceState == null && i != null && i.getBooleanExtra(Constants.NOTIFICATION_PRESSED, false)){
             // Only a tapped notification opens the question of the day, and only when the activity
             // is first created, not when it is recreated.
             EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.QUESTION_OF_DAY));
