@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // next main-thread post, so a quick double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.toolbarBackOnClick();
       }
     });
@@ -62,7 +62,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     toolbarMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.navigationMenuOnClick();
       }
     });
@@ -71,7 +71,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     toolbarShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.navigationShareClick();
       }
     });
@@ -80,7 +80,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     toolbarSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.settingsOnClick();
       }
     });
