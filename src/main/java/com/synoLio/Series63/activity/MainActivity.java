@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
      * True shows the badge and false hides it. Only visibility changes; the drawer and the saved
      * flag are untouched.
      */
-    public void hideNotificationOnBurgerIcon(boolean isShow) {
+    public void showNotificationOnBurgerIcon(boolean isShow) {
         if (isShow)
             toolbarNotificationCount.setVisibility(View.VISIBLE);
         else

@@ -25,8 +25,8 @@ public class BaseFragment extends Fragment {
         getMainActivity().removeToolbarNotificationCount();
     }
 
-    public void hideNotificationOnBurgerIcon(boolean isShow) {
-        getMainActivity().hideNotificationOnBurgerIcon(isShow);
+    public void showNotificationOnBurgerIcon(boolean isShow) {
+        getMainActivity().showNotificationOnBurgerIcon(isShow);
     }
 
     public void setToolbarForExam(String examTitle, String progress) {

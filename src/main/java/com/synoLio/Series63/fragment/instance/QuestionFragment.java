@@ -74,7 +74,7 @@ public class QuestionFragment extends BaseFragment {
     position = Math.max(0, Math.min(DataStore.getInstance().getLastPosition(examId), questions.size() - 1));
     setToolbarForExam(exam.getTestCategory(), getProgress());
     // The badge sits on the menu button, which the exam's toolbar hides.
-    hideNotificationOnBurgerIcon(false);
+    showNotificationOnBurgerIcon(false);
     showPage();
     explanationBubbleHolder.setVisibility(Prefs.getBoolean(Constants.EXPLANATION_DIALOG_KEY, true) ? View.VISIBLE : View.GONE);
     AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_OPENED, getActivity());
@@ -83,7 +83,7 @@ public class QuestionFragment extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    hideNotificationOnBurgerIcon(Prefs.getBoolean(Constants.SHOW_NOTIFICATION_ICON, false));
+    showNotificationOnBurgerIcon(Prefs.getBoolean(Constants.SHOW_NOTIFICATION_ICON, false));
     unbinder.unbind();
   }
 
