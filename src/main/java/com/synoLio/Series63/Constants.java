@@ -67,7 +67,7 @@ public class Constants {
      * Each emoji is written as a UTF-16 surrogate pair. It is one code point but two chars, so
      * String.length() returns 2 for each of these constants.
      */
-    public static final String NERD_FACE = "\uD83D\uDE07";
+    public static final String SMILING_FACE_WITH_HALO = "\uD83D\uDE07";
     public static final String SMILING_FACE_WITH_SUN_GLASS = "\uD83D\uDE0E";
     public static final String CLAPPING_HAND = "\uD83D\uDC4F";
     public static final String GLOWING_STAR = "\uD83C\uDF1F";

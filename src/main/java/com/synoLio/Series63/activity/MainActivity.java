@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
             // Only a tapped notification opens the question of the day, and only when the activity
             // is first created, not when it is recreated.
             EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.QUESTION_OF_DAY));
-            AnalyticSingleton.getInstance().logEvent("Opened question of the day from notification", this);
+            AnalyticSingleton.getInstance().logEvent(Constants.EVENT_OPENED_QUESTION_OF_THE_DAY_FROM_NOTIFICATION, this);
         }
     }
 
@@ -113,10 +113,10 @@ public class MainActivity extends AppCompatActivity {
 
         // The default of true means a missing key counts as the first launch. The badge of 1 is
         // shown once, then the flag is stored as false so later launches skip it.
-        if (Prefs.getBoolean("FIRST_TIME_IN_APP", true)) {
+        if (Prefs.getBoolean(Constants.FIRST_TIME_IN_APP, true)) {
             setToolbarNotificationCount(1);
 
-            Prefs.putBoolean("FIRST_TIME_IN_APP", false);
+            Prefs.putBoolean(Constants.FIRST_TIME_IN_APP, false);
         }
     }
 
@@ -143,10 +143,10 @@ public class MainActivity extends AppCompatActivity {
     public void navigationShareClick() {
         // The marker in the share text is swapped for the escaped character before the store link
         // is appended.
-        Util.showShareDialog(this, getString(R.string.shareAppText).replace("22113355", "\uD83D\uDC95") +
-                " https://play.google.com/store/apps/details?id=" + getPackageName());
+        Util.showShareDialog(this, getString(R.string.shareAppText).replace("22113355", Constants.TWO_HEARTS) +
+                " " + Constants.GOOGLE_PLAY_STORE_URL_PREFIX + getPackageName());
 
-        AnalyticSingleton.getInstance().logEvent("Clicked on share app icon", this);
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_SHARE_APP_ICON, this);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
         toolbarNotificationCount.setText("" + count);
         navigationDrawerAdapter.setNotificationCount(true, count);
         // The badge state is persisted so it can outlive this activity instance.
-        Prefs.putBoolean("SHOW_NOTIFICATION_ICON", true);
+        Prefs.putBoolean(Constants.SHOW_NOTIFICATION_ICON, true);
     }
 
     /**
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
     public void removeToolbarNotificationCount(){
         toolbarNotificationCount.setVisibility(View.GONE);
         navigationDrawerAdapter.setNotificationCount(false, 0);
-        Prefs.putBoolean("SHOW_NOTIFICATION_ICON", false);
+        Prefs.putBoolean(Constants.SHOW_NOTIFICATION_ICON, false);
     }
 
     /**
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
     @OnClick(R.id.toolbar_settings)
     public void settingsOnClick(){
         Util.showSettingsDialog(this);
-        AnalyticSingleton.getInstance().logEvent("Clicked on question of the day settings", this);
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_QUESTION_OF_THE_DAY_SETTINGS, this);
     }
 
     public void purchase(String sku, String skuType) {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.synoLio.Series63.Constants;
 import com.synoLio.Series63.R;
 import com.synoLio.Series63.activity.MainActivity;
 import com.synoLio.Series63.fragment.FragmentEvent;
@@ -69,7 +70,7 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ViewHolder> 
             if (exam.getPurchased()) {
                 // The purchased label is set only while this preference is true, and it defaults
                 // to true. Otherwise the view keeps its existing text.
-                if (Prefs.getBoolean("PROMOTION_BANNER_VISIBILITY", true))
+                if (Prefs.getBoolean(Constants.PROMOTION_BANNER_VISIBILITY, true))
                     holder.priceTextView.setText(R.string.purchased);
             }
             else {
@@ -129,7 +130,7 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ViewHolder> 
                 DataStore.getInstance().resetExam(exam.getRemoteId());
                 Prefs.putBoolean("Complete" + exam.getRemoteId(), false);
                 notifyDataSetChanged();
-                AnalyticSingleton.getInstance().logEvent("Reset Exam", context);
+                AnalyticSingleton.getInstance().logEvent(Constants.EVENT_EXAM_RESET, context);
             }
         });
 
@@ -139,9 +140,9 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ViewHolder> 
                 if (!exam.getCostMoney() || exam.getPurchased()) {
                     FragmentEvent event = new FragmentEvent(FragmentEvent.Type.QUESTION);
                     event.setId(String.valueOf(exam.getRemoteId()));
-                    // The exam with remote id -2 at row 0 opens the wrong-questions screen when it
+                    // The wrong-questions exam at row 0 opens the wrong-questions screen when it
                     // has no questions. It opens the normal question screen otherwise.
-                    if (exam.getRemoteId() == -2 && holder.getAdapterPosition() == 0) {
+                    if (exam.getRemoteId() == Constants.WRONG_QUESTIONS_EXAM_REMOTE_ID && holder.getAdapterPosition() == 0) {
                         if (exam.getQuestionCount() == 0) {
                             EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.WRONG_QUESTIONS));
                         } else {

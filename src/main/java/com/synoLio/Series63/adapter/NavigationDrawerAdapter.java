@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.synoLio.Series63.Constants;
 import com.synoLio.Series63.R;
 import com.synoLio.Series63.activity.MainActivity;
 import com.synoLio.Series63.fragment.FragmentEvent;
@@ -91,11 +92,10 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
                         break;
                     case 1:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.QUESTION_OF_DAY));
-                        // Rows 1 and 4 cast the activity to MainActivity, so the adapter must be
-                        // built with one.
-                        MainActivity mainActivity = (MainActivity) activity;
-                        mainActivity.removeToolbarNotificationCount();
-                        AnalyticSingleton.getInstance().logEvent("Enter Question Of The Day Screen From Menu", (MainActivity) activity);
+                        // Row 1 casts the activity to MainActivity, so the adapter must be built
+                        // with one.
+                        ((MainActivity) activity).removeToolbarNotificationCount();
+                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENTER_QUESTION_OF_THE_DAY_SCREEN_FROM_MENU, activity);
                         break;
                     case 2:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.ABOUT_US));
@@ -105,7 +105,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
                         break;
                     case 4:
                         Util.openMailComposer(activity, activity.getString(R.string.aboutUsSendUsFeedbackEmailTitle));
-                        AnalyticSingleton.getInstance().logEvent("Clicked On Send Feedback", (MainActivity) activity);
+                        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICK_ON_SEND_FEEDBACK, activity);
                         break;
                     case 5:
                         EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.SCHOOLS));

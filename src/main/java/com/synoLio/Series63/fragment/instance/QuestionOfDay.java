@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.synoLio.Series63.Constants;
 import com.synoLio.Series63.QuestionOfTheDayManager;
 import com.synoLio.Series63.R;
 import com.synoLio.Series63.activity.SplashActivity;
@@ -72,12 +73,12 @@ public class QuestionOfDay extends BaseFragment {
           break;
       }
       // The general event is logged on every tap, followed by exactly one of right or wrong.
-      AnalyticSingleton.getInstance().logEvent("Clicked on a question of the day answer", getActivity());
+      AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_A_QUESTION_OF_THE_DAY_ANSWER, getActivity());
       if (isCorrectAnswer) {
-        AnalyticSingleton.getInstance().logEvent("Clicked on the right question of the day answer", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_THE_RIGHT_QUESTION_OF_THE_DAY_ASNWER, getActivity());
       }
       else {
-        AnalyticSingleton.getInstance().logEvent("Clicked on the wrong question of the day answer", getActivity());
+        AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_THE_WRONG_QUESTION_OF_THE_DAY_ASNWER, getActivity());
       }
       if (textView != null) {
 
@@ -152,12 +153,12 @@ public class QuestionOfDay extends BaseFragment {
 
   @OnClick(R.id.more_exams) public void moreExamsOnClick() {
     EventBus.getDefault().post(new FragmentEvent(FragmentEvent.Type.EXAMS));
-    AnalyticSingleton.getInstance().logEvent("Clicked on more exams from question of the day screen", getActivity());
+    AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_MORE_EXAMS_FROM_QUESTIONS_OF_THE_DAY_SCREEN, getActivity());
   }
 
   @OnClick(R.id.explanation_button) public void explanationOnClick() {
     // Relies on question having loaded in onViewCreated.
     Util.showExplanationDialog(getActivity(), question.getExplanation());
-    AnalyticSingleton.getInstance().logEvent("Clicked on question of the day explanation", getActivity());
+    AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICKED_ON_QUESTIONS_OF_THE_DAY_EXPLANATION, getActivity());
   }
 }

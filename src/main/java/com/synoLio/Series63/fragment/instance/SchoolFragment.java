@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.synoLio.Series63.Constants;
 import com.synoLio.Series63.R;
 import com.synoLio.Series63.fragment.BaseFragment;
 import com.synoLio.Series63.service.AnalyticSingleton;
@@ -34,7 +35,7 @@ public class SchoolFragment extends BaseFragment {
     setToolbarCaption(getString(R.string.forSchoolsViewTitle));
     // Logged every time the view is created, including when it is recreated after returning from
     // the back stack.
-    AnalyticSingleton.getInstance().logEvent("Enter For Schools Screen", getActivity());
+    AnalyticSingleton.getInstance().logEvent(Constants.EVENT_ENTER_FOR_SCHOOLS_SCREEN, getActivity());
   }
 
   @Override
@@ -48,7 +49,7 @@ public class SchoolFragment extends BaseFragment {
     if (getActivity() != null) {
       Util.openMailComposer(getActivity(), getActivity().getString(R.string.forSchoolsEmailSubject));
     }
-    AnalyticSingleton.getInstance().logEvent("Clicked On For Schools Email", getActivity());
+    AnalyticSingleton.getInstance().logEvent(Constants.EVENT_CLICK_ON_FOR_SCHOOL_EMAIL, getActivity());
 
   }
 

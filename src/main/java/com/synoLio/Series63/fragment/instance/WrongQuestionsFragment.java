@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.synoLio.Series63.Constants;
 import com.synoLio.Series63.R;
 import com.synoLio.Series63.fragment.BaseFragment;
 import com.synoLio.Series63.service.AnalyticSingleton;
@@ -28,11 +29,10 @@ public class WrongQuestionsFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_wrong_quesitons, container, false);
     unbinder = ButterKnife.bind(this, view);
     // Runs after bind because wrongQuestionTextView is null before it. Every occurrence of the
-    // token 22113300 in the resource text is replaced by emojiHalo; text without the token is
+    // token 22113300 in the resource text is replaced by the halo emoji; text without the token is
     // shown unchanged.
     String stringWrongText = getString(R.string.questionsIGotWrongText);
-    String emojiHalo =  "\uD83D\uDE07";
-    stringWrongText = stringWrongText.replace("22113300", emojiHalo);
+    stringWrongText = stringWrongText.replace("22113300", Constants.SMILING_FACE_WITH_HALO);
     wrongQuestionTextView.setText(stringWrongText);
     return view;
 
@@ -42,7 +42,7 @@ public class WrongQuestionsFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     setToolbarCaption(getString(R.string.questionsIGotWrongTitle));
-    AnalyticSingleton.getInstance().logEvent("Opened Dynamic Test Introduction", getActivity());
+    AnalyticSingleton.getInstance().logEvent(Constants.EVENT_OPENED_DYNAMIC_TEST_INTRODUCTION, getActivity());
   }
 
   @Override
